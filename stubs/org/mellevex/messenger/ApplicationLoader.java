@@ -1,0 +1,17 @@
+// Stand-in for the messenger client's Application class: it only keeps the application context.
+package org.mellevex.messenger;
+
+import android.app.Application;
+import android.content.Context;
+
+public class ApplicationLoader extends Application
+{
+    public static volatile Context applicationContext;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        applicationContext = getApplicationContext();
+    }
+}
