@@ -21,7 +21,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mellevex.Pouya.Controllers.FavoriteController;
@@ -36,12 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
-    private LaunchActivity activity;
-
-    @Before
-    public void launch() {
-        activity = Fixtures.launch();
-    }
+    private final LaunchActivity activity = Fixtures.launch();
 
     private View screen() {
         return activity.getWindow().getDecorView();
