@@ -13,8 +13,8 @@ import com.delroid.phongram.R;
 
 import java.io.File;
 
+import org.mellevex.Pouya.Helper.ScreenHelper;
 import org.mellevex.messenger.LocaleController;
-import org.mellevex.ui.ActionBar.ActionBar;
 import org.mellevex.ui.ActionBar.BaseFragment;
 import org.mellevex.ui.Components.LayoutHelper;
 
@@ -29,19 +29,7 @@ public class CachCleaner extends BaseFragment
     @Override
     public View createView(final Context context)
     {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("CacheCleaner", R.string.CacheCleaner));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick()
-        {
-            @Override
-            public void onItemClick(int id)
-            {
-                if (id == -1)
-                {
-                    finishFragment();
-                }
-            }
-        });
+        ScreenHelper.SetupActionBar(this, actionBar, LocaleController.getString("CacheCleaner", R.string.CacheCleaner));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;

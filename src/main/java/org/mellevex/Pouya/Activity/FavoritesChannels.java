@@ -1,7 +1,6 @@
 package org.mellevex.Pouya.Activity;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,12 +10,11 @@ import android.widget.TextView;
 import com.delroid.phongram.R;
 
 import org.mellevex.Pouya.Controllers.FavoriteController;
-import org.mellevex.messenger.AndroidUtilities;
+import org.mellevex.Pouya.Helper.ScreenHelper;
 import org.mellevex.messenger.ChatObject;
 import org.mellevex.messenger.LocaleController;
 import org.mellevex.messenger.MessagesController;
 import org.mellevex.tgnet.TLRPC;
-import org.mellevex.ui.ActionBar.ActionBar;
 import org.mellevex.ui.ActionBar.BaseFragment;
 import org.mellevex.ui.ChatActivity;
 
@@ -29,19 +27,7 @@ public class FavoritesChannels extends BaseFragment
     @Override
     public View createView(final Context context)
     {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("FavoriteChannels", R.string.FavoriteChannels));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick()
-        {
-            @Override
-            public void onItemClick(int id)
-            {
-                if (id == -1)
-                {
-                    finishFragment();
-                }
-            }
-        });
+        ScreenHelper.SetupActionBar(this, actionBar, LocaleController.getString("FavoriteChannels", R.string.FavoriteChannels));
 
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -50,7 +36,7 @@ public class FavoritesChannels extends BaseFragment
             final TLRPC.Chat chat = ChatObject.getChatByDialog(dialog.id);
             if (chat == null || !FavoriteController.Is(dialog))
                 continue;
-            TextView txt = CreateRow(context, chat.title);
+            TextView txt = ScreenHelper.CreateRow(context, chat.title);
             txt.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -65,22 +51,12 @@ public class FavoritesChannels extends BaseFragment
         }
         if (list.getChildCount() == 0)
         {
-            list.addView(CreateRow(context, LocaleController.getString("NoFavoriteChannels", R.string.NoFavoriteChannels)));
+            list.addView(ScreenHelper.CreateRow(context, LocaleController.getString("NoFavoriteChannels", R.string.NoFavoriteChannels)));
         }
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(list);
         fragmentView = scrollView;
         return fragmentView;
-    }
-
-    private static TextView CreateRow(Context context, String text)
-    {
-        TextView txt = new TextView(context);
-        txt.setTextColor(Color.WHITE);
-        txt.setTextSize(16);
-        txt.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(14), AndroidUtilities.dp(16), AndroidUtilities.dp(14));
-        txt.setText(text);
-        return txt;
     }
 }

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.delroid.phongram.R;
 
+import org.mellevex.Pouya.Helper.ScreenHelper;
 import org.mellevex.messenger.LocaleController;
 import org.mellevex.messenger.MessagesController;
-import org.mellevex.ui.ActionBar.ActionBar;
 import org.mellevex.ui.ActionBar.BaseFragment;
 import org.mellevex.ui.Components.LayoutHelper;
 
@@ -26,19 +26,7 @@ public class FindUsersActivity extends BaseFragment
     @Override
     public View createView(final Context context)
     {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("IdFinder", R.string.IdFinder));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick()
-        {
-            @Override
-            public void onItemClick(int id)
-            {
-                if (id == -1)
-                {
-                    finishFragment();
-                }
-            }
-        });
+        ScreenHelper.SetupActionBar(this, actionBar, LocaleController.getString("IdFinder", R.string.IdFinder));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;

@@ -1,7 +1,6 @@
 package org.mellevex.Pouya.Activity;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +8,9 @@ import android.widget.TextView;
 
 import com.delroid.phongram.R;
 
+import org.mellevex.Pouya.Helper.ScreenHelper;
 import org.mellevex.Pouya.Setting.Setting;
-import org.mellevex.messenger.AndroidUtilities;
 import org.mellevex.messenger.LocaleController;
-import org.mellevex.ui.ActionBar.ActionBar;
 import org.mellevex.ui.ActionBar.BaseFragment;
 import org.mellevex.ui.Components.LayoutHelper;
 
@@ -25,27 +23,12 @@ public class HomeSettingsActivity extends BaseFragment
     @Override
     public View createView(final Context context)
     {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("Settings", R.string.Settings));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick()
-        {
-            @Override
-            public void onItemClick(int id)
-            {
-                if (id == -1)
-                {
-                    finishFragment();
-                }
-            }
-        });
+        ScreenHelper.SetupActionBar(this, actionBar, LocaleController.getString("Settings", R.string.Settings));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;
 
-        final TextView txtanswering = new TextView(context);
-        txtanswering.setTextColor(Color.WHITE);
-        txtanswering.setTextSize(16);
-        txtanswering.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(14), AndroidUtilities.dp(16), AndroidUtilities.dp(14));
+        final TextView txtanswering = ScreenHelper.CreateRow(context, "");
         ShowAnsweringMachine(txtanswering);
         txtanswering.setOnClickListener(new View.OnClickListener()
         {

@@ -19,9 +19,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.mellevex.Pouya.Helper.ScreenHelper;
 import org.mellevex.messenger.AndroidUtilities;
 import org.mellevex.messenger.LocaleController;
-import org.mellevex.ui.ActionBar.ActionBar;
 import org.mellevex.ui.ActionBar.BaseFragment;
 import org.mellevex.ui.Components.LayoutHelper;
 
@@ -36,19 +36,7 @@ public class ProfileMaker extends BaseFragment
     @Override
     public View createView(final Context context)
     {
-        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("profilemaker", R.string.profilemaker));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick()
-        {
-            @Override
-            public void onItemClick(int id)
-            {
-                if (id == -1)
-                {
-                    finishFragment();
-                }
-            }
-        });
+        ScreenHelper.SetupActionBar(this, actionBar, LocaleController.getString("profilemaker", R.string.profilemaker));
 
         fragmentView = new FrameLayout(context);
         FrameLayout frameLayout = (FrameLayout) fragmentView;
