@@ -18,8 +18,6 @@ public class ActionBar extends FrameLayout
     private final TextView titleTextView;
     private ActionBarMenuOnItemClick actionBarMenuOnItemClick;
     private boolean addToContainer = true;
-    private boolean occupyStatusBar = true;
-    private boolean allowOverlayTitle;
 
     public ActionBar(Context context)
     {
@@ -74,12 +72,10 @@ public class ActionBar extends FrameLayout
 
     public void setOccupyStatusBar(boolean value)
     {
-        occupyStatusBar = value;
     }
 
     public void setAllowOverlayTitle(boolean value)
     {
-        allowOverlayTitle = value;
     }
 
     public void createMenu()
