@@ -52,7 +52,8 @@ public class AboutUsActivity extends BaseFragment
     public View createView(final Context context)
     {
         this.thiscontext = context;
-        // Built on the application context so the queue does not hold the fragment's context.
+        // Built on the application context so the queue does not hold the fragment's context; it is
+        // stopped once its one request has been answered.
         this.requestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
 
 
@@ -171,6 +172,7 @@ public class AboutUsActivity extends BaseFragment
                         // Volley delivers callbacks on the main thread, so the list can be touched
                         // here.
                         dataforweb = response;
+                        requestQueue.stop();
                         listView.setAdapter(new AboutListAdapter(thiscontext));
                     }
 
@@ -183,6 +185,7 @@ public class AboutUsActivity extends BaseFragment
                 // The adapter is set on failure too, so the list always appears; a null object
                 // reduces it to one row.
                 dataforweb = null;
+                requestQueue.stop();
                 listView.setAdapter(new AboutListAdapter(thiscontext));
             }
 
@@ -271,7 +274,7 @@ public class AboutUsActivity extends BaseFragment
             {
                 if (UrlController.SITEADDRESS.length() > 0)
                 {
-                    txt.setText(LocaleController.getString("Site",R.string.Site)+": " );
+                    txt.setText(LocaleController.getString("Site",R.string.Site)+": " + UrlController.SITEADDRESSFORVIEW);
                     // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
                     // application context.
                     txt.setOnClickListener(new View.OnClickListener()
@@ -296,7 +299,7 @@ public class AboutUsActivity extends BaseFragment
                 else
                 {
                     // If "name" is missing the row gets no text; if "address" is missing url stays
-                    // null.
+                    // null and the row opens nothing.
                     String url = null;
                     try
                     {
@@ -308,6 +311,7 @@ public class AboutUsActivity extends BaseFragment
                     }
                     // The listener can only capture a final local, and url is reassigned above.
                     final String finalUrl = url;
+                    if (finalUrl != null)
                     txt.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -334,6 +338,7 @@ public class AboutUsActivity extends BaseFragment
                         e.printStackTrace();
                     }
                     final String finalUrl = url;
+                    if (finalUrl != null)
                     txt.setOnClickListener(new View.OnClickListener()
                     {
                         @Override

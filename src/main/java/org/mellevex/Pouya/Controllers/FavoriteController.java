@@ -94,6 +94,7 @@ public class FavoriteController
      * Add dialogid to list
      */
     public static void add(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             return;
         else
@@ -119,6 +120,7 @@ public class FavoriteController
      */
     public static void add(Long dialogid)
     {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true)
             return;
         else
@@ -138,6 +140,7 @@ public class FavoriteController
      */
     public static void add(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
             return;
         else
@@ -151,6 +154,7 @@ public class FavoriteController
      * remove dialogid from list
      */
     public static void Remove(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             dialogids.remove(String.valueOf(dialog.id));
         TLRPC.Chat chat=ChatObject.getChatByDialog(dialog.id);
@@ -170,6 +174,7 @@ public class FavoriteController
      * remove dialogid from list
      */
     public static void Remove(Long dialogid) {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true) {
             // Only the id is dropped. A username stored for the same chat stays, so Is(TL_dialog)
             // can still match this dialog.
@@ -189,6 +194,7 @@ public class FavoriteController
      */
     public static void Remove(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
         {
             dialogusername.remove(username);

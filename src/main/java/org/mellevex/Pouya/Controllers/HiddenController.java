@@ -92,6 +92,7 @@ public class HiddenController
      * Add dialogid to list
      */
     public static void add(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             return;
         else
@@ -114,6 +115,7 @@ public class HiddenController
      */
     public static void add(Long dialogid)
     {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true)
             return;
         else
@@ -130,6 +132,7 @@ public class HiddenController
      */
     public static void add(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
             return;
         else
@@ -143,6 +146,7 @@ public class HiddenController
      * remove dialogid from list
      */
     public static void Remove(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             dialogids.remove(String.valueOf(dialog.id));
         TLRPC.Chat chat=ChatObject.getChatByDialog(dialog.id);
@@ -159,6 +163,7 @@ public class HiddenController
      * remove dialogid from list
      */
     public static void Remove(Long dialogid) {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true)
         {
             // Only the id goes. A username stored for the same chat remains and can still make
@@ -175,6 +180,7 @@ public class HiddenController
      */
     public static void Remove(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
         {
             dialogusername.remove(username);

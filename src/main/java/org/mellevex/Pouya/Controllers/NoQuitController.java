@@ -92,6 +92,7 @@ public class NoQuitController
      * Add dialogid to list
      */
     public static void add(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             return;
         else
@@ -113,6 +114,7 @@ public class NoQuitController
      */
     public static void add(Long dialogid)
     {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true)
             return;
         else
@@ -129,6 +131,7 @@ public class NoQuitController
      */
     public static void add(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
             return;
         else
@@ -142,6 +145,7 @@ public class NoQuitController
      * remove dialogid from list
      */
     public static void Remove(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))==true)
             dialogids.remove(String.valueOf(dialog.id));
         TLRPC.Chat chat=ChatObject.getChatByDialog(dialog.id);
@@ -158,6 +162,7 @@ public class NoQuitController
      * remove dialogid from list
      */
     public static void Remove(Long dialogid) {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))==true)
         {
             // Usernames stay as they are, so Is(TL_dialog) may still match by username after this.
@@ -173,6 +178,7 @@ public class NoQuitController
      */
     public static void Remove(String username)
     {
+        Load();
         if (dialogusername.contains(username)==true)
         {
             dialogusername.remove(username);

@@ -62,6 +62,7 @@ public class NoReportController {
     }
 
     public static void add(TLRPC.TL_dialog dialog) {
+        Load();
         if (!dialogids.contains(String.valueOf(dialog.id))) {
             dialogids.add(String.valueOf(dialog.id));
             TLRPC.Chat chat = ChatObject.getChatByDialog(dialog.id);
@@ -76,6 +77,7 @@ public class NoReportController {
     }
 
     public static void add(Long dialogid) {
+        Load();
         if (!dialogids.contains(String.valueOf(dialogid))) {
             dialogids.add(String.valueOf(dialogid));
             Save();
@@ -83,6 +85,7 @@ public class NoReportController {
     }
 
     public static void add(String username) {
+        Load();
         if (!dialogusername.contains(username)) {
             dialogusername.add(username);
             Save();
@@ -90,6 +93,7 @@ public class NoReportController {
     }
 
     public static void Remove(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id)))
             dialogids.remove(String.valueOf(dialog.id));
         // The username is dropped even when the id was absent, and the lists are written back even
@@ -104,6 +108,7 @@ public class NoReportController {
     }
 
     public static void Remove(Long dialogid) {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))) {
             dialogids.remove(String.valueOf(dialogid));
             Save();
@@ -111,6 +116,7 @@ public class NoReportController {
     }
 
     public static void Remove(String username) {
+        Load();
         if (dialogusername.contains(username)) {
             dialogusername.remove(username);
             Save();

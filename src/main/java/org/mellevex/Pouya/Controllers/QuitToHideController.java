@@ -63,6 +63,7 @@ public class QuitToHideController {
     }
 
     public static void add(TLRPC.TL_dialog dialog) {
+        Load();
         if (!dialogids.contains(String.valueOf(dialog.id))) {
             dialogids.add(String.valueOf(dialog.id));
             TLRPC.Chat chat = ChatObject.getChatByDialog(dialog.id);
@@ -78,6 +79,7 @@ public class QuitToHideController {
     }
 
     public static void add(Long dialogid) {
+        Load();
         if (!dialogids.contains(String.valueOf(dialogid))) {
             dialogids.add(String.valueOf(dialogid));
             Save();
@@ -85,6 +87,7 @@ public class QuitToHideController {
     }
 
     public static void add(String username) {
+        Load();
         if (!dialogusername.contains(username)) {
             dialogusername.add(username);
             Save();
@@ -92,6 +95,7 @@ public class QuitToHideController {
     }
 
     public static void Remove(TLRPC.TL_dialog dialog) {
+        Load();
         if (dialogids.contains(String.valueOf(dialog.id))) {
             dialogids.remove(String.valueOf(dialog.id));
         }
@@ -107,6 +111,7 @@ public class QuitToHideController {
     }
 
     public static void Remove(Long dialogid) {
+        Load();
         if (dialogids.contains(String.valueOf(dialogid))) {
             dialogids.remove(String.valueOf(dialogid));
             Save();
@@ -114,6 +119,7 @@ public class QuitToHideController {
     }
 
     public static void Remove(String username) {
+        Load();
         if (dialogusername.contains(username)) {
             dialogusername.remove(username);
             Save();

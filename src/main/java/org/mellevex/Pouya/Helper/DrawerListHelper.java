@@ -158,14 +158,14 @@ public class DrawerListHelper {
     }
 //---------------------------------------------------------------------------------[FixReport]-----
     private static void FixReport(LaunchActivity launchActivity) {
-        // Needs a current user, whose formatted phone number and username are embedded in the
-        // message body.
+        // Needs a current user, whose formatted phone number and plain username are embedded in
+        // the message body.
         TLRPC.User user = UserConfig.getCurrentUser();
         String phone = PhoneFormat.getInstance().format(user.phone);
         String testdemsg = "Hi. My number is Limited .I think If a Person Has Reported Me, He Knew Nothing about The Use of Report Spam Button!. Please Consider it\n";
         testdemsg += "My phone number:+" + phone;
         testdemsg += "\n";
-        testdemsg += "My ID:@" + PhoneFormat.getInstance().format(user.username);
+        testdemsg += "My ID:@" + user.username;
         Intent email = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle mail.
         email.setType("message/rfc822");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,19 @@ public class ControllersTest {
         return method.invoke(null, value);
     }
 
+    /** Stands for a new process: nothing loaded yet, and the file holds id 111 and username "old". */
+    private static SharedPreferences fresh(Class<?> controller, String fileName) throws Exception {
+        for (String field : new String[] {"loaded", "dialogids", "dialogusername"}) {
+            Field f = controller.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, field.equals("loaded") ? (Object) false : new ArrayList<String>());
+        }
+        controller.getDeclaredField("pref").set(null, null);
+        SharedPreferences file = ApplicationLoader.applicationContext.getSharedPreferences(fileName, 0);
+        file.edit().putString("ids", "111%").putString("usernames", "old%").commit();
+        return file;
+    }
+
     @Test
     public void eachListKeepsDialogsIdsAndUsernamesInItsOwnPreferencesFile() throws Exception {
         Fixtures.launch();
@@ -36,9 +51,20 @@ public class ControllersTest {
         for (Object[] row : CONTROLLERS) {
             Class<?> controller = (Class<?>) row[0];
             String name = controller.getSimpleName();
-            // The controllers open their file once per process: they open this test's file.
-            controller.getDeclaredField("pref").set(null, null);
-            SharedPreferences file = ApplicationLoader.applicationContext.getSharedPreferences((String) row[1], 0);
+            // A change made before anything has loaded the lists keeps what the file holds.
+            for (Object value : new Object[] {dialog, 400L, "fan"}) {
+                for (String change : new String[] {"add", "Remove"}) {
+                    SharedPreferences file = fresh(controller, (String) row[1]);
+                    call(controller, change, value);
+                    assertTrue(name + " " + change + " " + value, file.getString("ids", "").contains("111%"));
+                    assertTrue(name + " " + change + " " + value, file.getString("usernames", "").contains("old%"));
+                }
+            }
+            SharedPreferences file = fresh(controller, (String) row[1]);
+            call(controller, "Remove", 111L);
+            call(controller, "Remove", "old");
+            assertEquals(name, "", file.getString("ids", null) + file.getString("usernames", null));
+
             assertFalse(name, (Boolean) call(controller, "Is", "nobody"));
 
             call(controller, "add", dialog);

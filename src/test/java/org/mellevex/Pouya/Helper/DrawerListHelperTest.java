@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mellevex.Pouya.Activity.AboutUsActivity;
@@ -92,6 +94,25 @@ public class DrawerListHelperTest {
         }
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("صاحب امتیاز گروه Sampleteam", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+
+        // A response that names the programmer: the last row opens the address, or nothing when it has none.
+        Field data = AboutUsActivity.class.getDeclaredField("dataforweb");
+        data.setAccessible(true);
+        data.set(Fixtures.top(), new JSONObject("{\"name\":\"Ali\",\"address\":\"https://ali.example\"}"));
+        list.getAdapter().getView(2, null, list).performClick();
+        assertEquals("https://ali.example", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        data.set(Fixtures.top(), new JSONObject("{\"name\":\"Ali\"}"));
+        try {
+            for (String site : new String[] {"", "https://site.example"}) {
+                UrlController.SITEADDRESS = site;
+                TextView row = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+                assertEquals("Programmed by: Ali", row.getText().toString());
+                row.performClick();
+                assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
+            }
+        } finally {
+            UrlController.SITEADDRESS = "";
+        }
     }
 
     @Test
