@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseFragment
 
     private ListView listView;
     private Context thiscontext;
-    private org.json.JSONObject dataforweb;
+    private JSONObject dataforweb;
     private RequestQueue requestQueue;
 
     @Override

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.mellevex.messenger.ApplicationLoader;
 import org.mellevex.messenger.ChatObject;
@@ -228,11 +227,7 @@ public class HiddenController
         {
             // A missing key gives an empty list. split discards trailing empties, so "8%9%" gives
             // two entries, but "" gives one empty entry.
-            String[] xlist = ids.split(SPLITER);
-
-            List<String> xar = Arrays.asList(xlist);
-
-            ArrayList<String> myList = new ArrayList<String>(xar);
+            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(ids.split(SPLITER)));
             dialogids.addAll(myList);
         }
         return dialogids;

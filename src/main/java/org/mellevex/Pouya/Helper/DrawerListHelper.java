@@ -171,7 +171,7 @@ public class DrawerListHelper {
         email.setType("message/rfc822");
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"spam@telegram.org"});
         email.putExtra(Intent.EXTRA_SUBJECT, "SPAM");
-        email.putExtra(android.content.Intent.EXTRA_TEXT, testdemsg);
+        email.putExtra(Intent.EXTRA_TEXT, testdemsg);
         try {
             // If no app can take the intent, startActivity throws ActivityNotFoundException and a
             // short toast is shown instead.

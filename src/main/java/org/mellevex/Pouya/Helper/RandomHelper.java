@@ -4,10 +4,8 @@ import java.util.Random;
 
 public class RandomHelper {
     public static int getRandomNumber() {
-        int i;
         Random rand = new Random();
         // nextInt(61) yields 0 to 60, so the result is 20 to 80 inclusive.
-        i = rand.nextInt(61) + 20;
-        return i;
+        return rand.nextInt(61) + 20;
     }
 }
