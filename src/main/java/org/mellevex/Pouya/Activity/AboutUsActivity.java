@@ -91,7 +91,7 @@ public class AboutUsActivity extends BaseFragment
         listView.setDivider(context.getResources().getDrawable(R.drawable.about_list_divider));
         // View.setBackground exists only from API 16; older devices keep the list's default
         // background.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             listView.setBackground(context.getResources().getDrawable(R.drawable.about_list_background));
         }
@@ -190,9 +190,9 @@ public class AboutUsActivity extends BaseFragment
             }
 
         });
-        // 30000 ms timeout, 0 retries, backoff 1.0: a single attempt lasting at most 30 seconds.
+        // 30000 ms timeout, 0 retries, default backoff: a single attempt lasting at most 30 seconds.
         movieReq.setRetryPolicy(new DefaultRetryPolicy(30000,
-                0, 1.0f));
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(movieReq);
 
     }
@@ -262,7 +262,7 @@ public class AboutUsActivity extends BaseFragment
             txt.setPadding(50, 50, 50, 50);
             txt.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
 
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
                 txt.setBackground(context.getResources().getDrawable(R.drawable.border_bottom));
             }

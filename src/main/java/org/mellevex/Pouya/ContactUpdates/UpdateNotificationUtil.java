@@ -23,7 +23,7 @@ public class UpdateNotificationUtil {
         Context context = ApplicationLoader.applicationContext;
         String title = LocaleController.getString("ContactsChanges", R.string.ContactsChanges);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getManager().createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, CHANNEL_ID);
         } else {

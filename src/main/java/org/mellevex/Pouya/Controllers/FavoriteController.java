@@ -31,7 +31,7 @@ public class FavoriteController
     static Context _context;
     static SharedPreferences pref;
     static SharedPreferences.Editor editor;
-    static int PRIVATE_MODE = 0;
+    static int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 
 

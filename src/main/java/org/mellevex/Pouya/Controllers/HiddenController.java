@@ -29,7 +29,7 @@ public class HiddenController
     static Context _context;
     static SharedPreferences pref;
     static SharedPreferences.Editor editor;
-    static int PRIVATE_MODE = 0;
+    static int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 
 

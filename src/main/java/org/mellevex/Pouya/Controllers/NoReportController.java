@@ -24,7 +24,7 @@ public class NoReportController {
     static SharedPreferences.Editor editor;
     private static String PREF_NAME = "noreport";
     private static boolean loaded = false;
-    static int PRIVATE_MODE = 0;
+    static int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static ArrayList<String> dialogids = new ArrayList<>();
     private static ArrayList<String> dialogusername = new ArrayList<>();
 
@@ -187,8 +187,7 @@ public class NoReportController {
     }
 
     /**
-     * Opens the preferences file on first use and reuses one editor; PRIVATE_MODE 0 equals
-     * Context.MODE_PRIVATE.
+     * Opens the preferences file on first use and reuses one editor.
      */
     private static void setupSetting() {
         if (pref == null) {

@@ -24,7 +24,7 @@ public class QuitToHideController {
     static SharedPreferences.Editor editor;
     private static String PREF_NAME = "quittohide";
     private static boolean loaded = false;
-    static int PRIVATE_MODE = 0;
+    static int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static ArrayList<String> dialogids = new ArrayList<>();
     private static ArrayList<String> dialogusername = new ArrayList<>();
 
@@ -188,8 +188,7 @@ public class QuitToHideController {
     }
 
     /**
-     * Opens the preferences file on first use and reuses one editor; PRIVATE_MODE 0 equals
-     * Context.MODE_PRIVATE.
+     * Opens the preferences file on first use and reuses one editor.
      */
     private static void setupSetting() {
         if (pref == null) {

@@ -1,5 +1,6 @@
 package org.mellevex.Pouya.Setting;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.mellevex.messenger.ApplicationLoader;
@@ -12,7 +13,7 @@ public class Setting
     private static final String ANSWERING_MACHINE = "answeringmachine";
     private static String PREF_NAME = "setting";
     static SharedPreferences pref;
-    static int PRIVATE_MODE = 0;
+    static int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     /**
      * Off until it is set.
