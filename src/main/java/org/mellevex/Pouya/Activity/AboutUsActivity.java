@@ -135,7 +135,7 @@ public class AboutUsActivity extends BaseFragment
         frameLayout.addView(actionBar);
 
         // Must run after listView exists, because both response callbacks set its adapter.
-        FetchAboutappDATA();
+        FetchAboutAppData();
 
         return fragmentView;
     }
@@ -145,7 +145,7 @@ public class AboutUsActivity extends BaseFragment
      * Decodes the service address, then issues one JSON request whose result decides the list
      * rows.
      */
-    private void FetchAboutappDATA()
+    private void FetchAboutAppData()
     {
         String sdata = "";
         try
@@ -162,7 +162,7 @@ public class AboutUsActivity extends BaseFragment
         }
 
         // With a null request body this is a GET.
-        JsonObjectRequest movieReq = new JsonObjectRequest(sdata, null,
+        JsonObjectRequest aboutRequest = new JsonObjectRequest(sdata, null,
                 new Response.Listener<JSONObject>()
                 {
 
@@ -191,9 +191,9 @@ public class AboutUsActivity extends BaseFragment
 
         });
         // 30000 ms timeout, 0 retries, default backoff: a single attempt lasting at most 30 seconds.
-        movieReq.setRetryPolicy(new DefaultRetryPolicy(30000,
+        aboutRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(movieReq);
+        requestQueue.add(aboutRequest);
 
     }
 

@@ -216,9 +216,9 @@ public class FavoriteController
      * Every entry is followed by the separator: ["12","34"] becomes "12%34%", and an empty list
      * becomes "".
      */
-    private static String ConvertToString(ArrayList<String> dialogids) {
+    private static String ConvertToString(ArrayList<String> strs) {
         String listString="";
-        for (String s : dialogids)
+        for (String s : strs)
             listString += s + SPLITER;
         return listString;
     }
@@ -253,14 +253,14 @@ public class FavoriteController
 
     public static ArrayList<String> getDataUsername()
     {
-        ArrayList<String> dialogids=new ArrayList<>();
-        String ids = getString(USERS);
-        if (ids!=null)
+        ArrayList<String> usernames=new ArrayList<>();
+        String names = getString(USERS);
+        if (names!=null)
         {
-            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(ids.split(SPLITER)));
-            dialogids.addAll(myList);
+            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(names.split(SPLITER)));
+            usernames.addAll(myList);
         }
-        return dialogids;
+        return usernames;
     }
     private static String getString(String key) {
         setupSetting();

@@ -199,9 +199,9 @@ public class NoQuitController
     /**
      * Joins entries with a trailing %: ["3","4"] becomes "3%4%", and an empty list becomes "".
      */
-    private static String ConvertToString(ArrayList<String> dialogids) {
+    private static String ConvertToString(ArrayList<String> strs) {
         String listString="";
-        for (String s : dialogids)
+        for (String s : strs)
             listString += s + SPLITER;
         return listString;
     }
@@ -235,14 +235,14 @@ public class NoQuitController
 
     public static ArrayList<String> getDataUsername()
     {
-        ArrayList<String> dialogids=new ArrayList<>();
-        String ids = getString(USERS);
-        if (ids!=null)
+        ArrayList<String> usernames=new ArrayList<>();
+        String names = getString(USERS);
+        if (names!=null)
         {
-            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(ids.split(SPLITER)));
-            dialogids.addAll(myList);
+            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(names.split(SPLITER)));
+            usernames.addAll(myList);
         }
-        return dialogids;
+        return usernames;
     }
     private static String getString(String key) {
         setupSetting();

@@ -163,13 +163,13 @@ public class NoReportController {
     }
 
     public static ArrayList<String> getDataUsername() {
-        ArrayList<String> dialogids = new ArrayList<>();
-        String ids = getString(USERS);
-        if (ids != null) {
-            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(ids.split(SPLITER)));
-            dialogids.addAll(myList);
+        ArrayList<String> usernames = new ArrayList<>();
+        String names = getString(USERS);
+        if (names != null) {
+            ArrayList<String> myList = new ArrayList<String>(Arrays.asList(names.split(SPLITER)));
+            usernames.addAll(myList);
         }
-        return dialogids;
+        return usernames;
     }
 
     private static String getString(String key) {

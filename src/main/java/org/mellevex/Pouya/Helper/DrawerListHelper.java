@@ -162,16 +162,16 @@ public class DrawerListHelper {
         // the message body.
         TLRPC.User user = UserConfig.getCurrentUser();
         String phone = PhoneFormat.getInstance().format(user.phone);
-        String testdemsg = "Hi. My number is Limited .I think If a Person Has Reported Me, He Knew Nothing about The Use of Report Spam Button!. Please Consider it\n";
-        testdemsg += "My phone number:+" + phone;
-        testdemsg += "\n";
-        testdemsg += "My ID:@" + user.username;
+        String message = "Hi. My number is Limited .I think If a Person Has Reported Me, He Knew Nothing about The Use of Report Spam Button!. Please Consider it\n";
+        message += "My phone number:+" + phone;
+        message += "\n";
+        message += "My ID:@" + user.username;
         Intent email = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle mail.
         email.setType("message/rfc822");
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{"spam@telegram.org"});
         email.putExtra(Intent.EXTRA_SUBJECT, "SPAM");
-        email.putExtra(Intent.EXTRA_TEXT, testdemsg);
+        email.putExtra(Intent.EXTRA_TEXT, message);
         try {
             // If no app can take the intent, startActivity throws ActivityNotFoundException and a
             // short toast is shown instead.
